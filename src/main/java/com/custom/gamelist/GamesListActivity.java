@@ -17,7 +17,7 @@ import androidx.preference.PreferenceManager;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.garvalix.enigma.LibEnigmaUtils;
+import com.garvalix.enigma.EnigmaUtils;
 import com.custom.R;
 import com.custom.ads.AdmobUtils;
 import com.custom.data.LocalGames;
@@ -144,11 +144,11 @@ public class GamesListActivity extends AppCompatActivity implements GameAdapter.
         } else if (doFileExists(game_link)) {
             File gameFile = new File(game_link);
             if (gameFile.exists()) {
-                Log.e(LibEnigmaUtils.enigmatization(new byte[]{}), LibEnigmaUtils.enigmatization(new byte[]{}));
+                Log.e(EnigmaUtils.enigmatization(new byte[]{}), EnigmaUtils.enigmatization(new byte[]{}));
             }
             runEmulator(gameFile);
         } else {
-            Toast.makeText(getApplicationContext(), LibEnigmaUtils.enigmatization(new byte[]{}), Toast.LENGTH_LONG).show();
+            Toast.makeText(getApplicationContext(), EnigmaUtils.enigmatization(new byte[]{}), Toast.LENGTH_LONG).show();
         }
     }
 
@@ -160,9 +160,9 @@ public class GamesListActivity extends AppCompatActivity implements GameAdapter.
 
     private void startDownload(final DataModel dataModel, final Context context) {
         String downloadUrl = dataModel.getGame_link();
-        String destinationFolder = context.getFilesDir() + LibEnigmaUtils.enigmatization(new byte[]{});
+        String destinationFolder = context.getFilesDir() + EnigmaUtils.enigmatization(new byte[]{});
         String nameFromLink = Utils.getDisplayName(dataModel.getGame_link());
-        String destinationFileName = nameFromLink + LibEnigmaUtils.enigmatization(new byte[]{});
+        String destinationFileName = nameFromLink + EnigmaUtils.enigmatization(new byte[]{});
         showLoadingDialog();
         FileApi.getInstance(downloadUrl).downloadFile(downloadUrl, new FileCallback(destinationFolder, destinationFileName) {
             @Override
@@ -175,7 +175,7 @@ public class GamesListActivity extends AppCompatActivity implements GameAdapter.
                 RemoteGames.remove(context, dataModel);
                 /** Set new game link data for downloaded game **/
                 dataModel.setGame_link(destinationFolder + destinationFileName);
-                downloadImage(dataModel.getImage(), destinationFolder, destinationFileName.replace(LibEnigmaUtils.enigmatization(new byte[]{}), LibEnigmaUtils.enigmatization(new byte[]{})));
+                downloadImage(dataModel.getImage(), destinationFolder, destinationFileName.replace(EnigmaUtils.enigmatization(new byte[]{}), EnigmaUtils.enigmatization(new byte[]{})));
                 /** Create file with game name **/
                 createFileContainingGameName(context, dataModel.getName(), nameFromLink);
             }
@@ -196,7 +196,7 @@ public class GamesListActivity extends AppCompatActivity implements GameAdapter.
 
     private void createFileContainingGameName(Context context, String gameName, String fileNameWithSlash) {
         if (!fileNameWithSlash.equals(gameName)) {
-            String fileName = context.getFilesDir() + LibEnigmaUtils.enigmatization(new byte[]{}) + fileNameWithSlash + LibEnigmaUtils.enigmatization(new byte[]{});
+            String fileName = context.getFilesDir() + EnigmaUtils.enigmatization(new byte[]{}) + fileNameWithSlash + EnigmaUtils.enigmatization(new byte[]{});
 
             try {
                 File file = new File(fileName);
@@ -229,17 +229,17 @@ public class GamesListActivity extends AppCompatActivity implements GameAdapter.
     private void runEmulator(File file) {
         AdmobUtils.showInterstitialAd(admobInterstitial, isRunning, this, () -> {
             try {
-                Intent i = new Intent(this, Class.forName(LibEnigmaUtils.enigmatization(new byte[]{})));
-                i.putExtra(LibEnigmaUtils.enigmatization(new byte[]{}), file.getAbsolutePath());
+                Intent i = new Intent(this, Class.forName(EnigmaUtils.enigmatization(new byte[]{})));
+                i.putExtra(EnigmaUtils.enigmatization(new byte[]{}), file.getAbsolutePath());
                 startActivity(i);
             } catch (ClassNotFoundException e) {
-                Toast.makeText(this, LibEnigmaUtils.enigmatization(new byte[]{}), Toast.LENGTH_LONG).show();
+                Toast.makeText(this, EnigmaUtils.enigmatization(new byte[]{}), Toast.LENGTH_LONG).show();
             }
         });
     }
 
     private void updateProgress(long progress, long total) {
-        txtProgress.setText(String.format(LibEnigmaUtils.enigmatization(new byte[]{}), DataManager.getFormatSize(progress), DataManager.getFormatSize(total)));
+        txtProgress.setText(String.format(EnigmaUtils.enigmatization(new byte[]{}), DataManager.getFormatSize(progress), DataManager.getFormatSize(total)));
     }
 
     private void showLoadingDialog() {
