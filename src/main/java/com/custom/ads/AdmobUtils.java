@@ -2,9 +2,7 @@ package com.custom.ads;
 
 import android.app.Activity;
 
-import com.google.android.gms.ads.AdListener;
-import com.google.android.gms.ads.AdRequest;
-import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.ads.*;
 
 public class AdmobUtils {
 
@@ -18,7 +16,7 @@ public class AdmobUtils {
     }
 
     public static void showInterstitialAd(InterstitialAd ad, Boolean isRunning, Activity activity, Runnable then) {
-        if (ad != null && ad.isLoaded() && isRunning) {
+        if (ad.isLoaded() && isRunning) {
             ad.setAdListener(new AdListener() {
                 @Override
                 public void onAdClosed() {

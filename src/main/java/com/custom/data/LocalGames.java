@@ -5,8 +5,7 @@ import android.content.Context;
 import com.custom.model.DataModel;
 
 import java.io.File;
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 
 public class LocalGames {
 

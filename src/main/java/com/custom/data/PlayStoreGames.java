@@ -2,8 +2,7 @@ package com.custom.data;
 
 import android.content.Context;
 
-import com.custom.model.DataModel;
-import com.custom.model.Params;
+import com.custom.model.*;
 
 import java.util.List;
 

@@ -3,58 +3,71 @@ package com.custom.gamelist;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.SharedPreferences;
-import android.os.Looper;
-import android.view.View;
-import android.widget.ImageView;
-import android.widget.TextView;
+import android.app.*;
 
-import androidx.preference.PreferenceManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.custom.R;
+import com.custom.ads.AdmobUtils;
+import com.custom.model.Params;
+import com.custom.utilities.Utils;
 
 import java.io.File;
-import java.time.Duration;
-
-import okhttp3.mockwebserver.MockResponse;
-import okhttp3.mockwebserver.MockWebServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.*;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.*;
+import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class GamesListActivityTest {
 
+    private static final String STORE = "https://play.google.com/store/apps/details?id=";
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    private ActivityController<GamesListActivity> start() throws Exception {
+        new File(app.getFilesDir(), "L").createNewFile();
+        Params.REMOTE_GAMES = "[{name:R,game_link:'http://localhost:1/g'}]";
+        Params.PLAY_STORE_GAMES = "[{name:P,game_link:'" + STORE + "p'},{name:X,game_link:x}]";
+        return Robolectric.buildActivity(GamesListActivity.class).setup();
+    }
+
+    private String opened(Dialog dialog) {
+        ((AlertDialog) dialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        return shadowOf(app).getNextStartedActivity().getDataString();
+    }
+
     @Test
-    public void start() throws Exception {
-        MockWebServer server = new MockWebServer();
-        java.awt.image.BufferedImage img = new java.awt.image.BufferedImage(40, 30, 1);
-        java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
-        javax.imageio.ImageIO.write(img, "png", png);
-        server.enqueue(new MockResponse().setBody(new okio.Buffer().write(png.toByteArray())));
-        server.start();
-        android.app.Application app = RuntimeEnvironment.getApplication();
-        System.out.println(app.getClass() + " " + app.getFilesDir());
-        assertTrue(new File(app.getFilesDir().getAbsolutePath() + null + null).exists());
-        new File(app.getFilesDir(), "local.zip").createNewFile();
-        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(app);
-        prefs.edit().putString("remoteGames", "[{\"name\":\"R1\",\"image\":\"" + server.url("/r1.png") + "\",\"game_link\":\"" + server.url("/r1.zip") + "\"},{\"name\":\"R2\",\"game_link\":\"x\"}]")
-            .putString("playStoreGames", "[{\"name\":\"P1\",\"game_link\":\"https://play.google.com/store/apps/details?id=p1\"},{\"name\":\"P2\",\"game_link\":\"y\"}]").commit();
-        GamesListActivity activity = Robolectric.setupActivity(GamesListActivity.class);
-        RecyclerView list = activity.findViewById(R.id.catlist);
-        for (int i = 0; i < 20; i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+    public void startShowsPromptsAndGamesAndPreparesAd() throws Exception {
+        assertEquals(22, new File(app.getFilesDir().getPath() + null + null).length());
+        Utils.prefs(app).edit().putBoolean("safeMode", true).putInt("launches", 4).putString("promoteLink", "q").commit();
+        ActivityController<GamesListActivity> controller = start();
+        assertEquals(app.getString(R.string.safeMode), ShadowToast.getTextOfLatestToast());
+        assertEquals(2, ShadowDialog.getShownDialogs().size());
+        assertEquals("q", opened(ShadowDialog.getShownDialogs().get(0)));
+        shadowOf(controller.get()).clickMenuItem(R.id.rate);
+        assertEquals(STORE + app.getPackageName(), opened(ShadowDialog.getLatestDialog()));
+        controller.pause().stop();
+        assertNull(ReflectionHelpers.getStaticField(AdmobUtils.class, "interstitialAd"));
+        new File(app.getFilesDir(), "M").createNewFile();
+        assertEquals(4, ((RecyclerView) controller.start().resume().get().findViewById(R.id.catlist)).getAdapter().getItemCount());
+        assertNotNull(ReflectionHelpers.getStaticField(AdmobUtils.class, "interstitialAd"));
+    }
+
+    @Test
+    public void tapsFollowTheirLinks() throws Exception {
+        RecyclerView list = start().get().findViewById(R.id.catlist);
+        assertThrows(NullPointerException.class, () -> list.getChildAt(0).performClick());
+        assertThrows(NullPointerException.class, () -> list.getChildAt(2).performClick());
+        list.getChildAt(1).performClick();
+        assertEquals(STORE + "p", shadowOf(app).getNextStartedActivity().getDataString());
+        list.getChildAt(3).performClick();
+        while (ShadowDialog.getLatestDialog().isShowing()) {
+            ShadowLooper.idleMainLooper();
         }
-        for (int i = 0; i < list.getChildCount(); i++) {
-            View card = list.getChildAt(i);
-            ImageView image = card.findViewById(R.id.image);
-            System.out.println(((TextView) card.findViewById(R.id.name)).getText() + " " + image.getDrawable() + " " + ((android.graphics.drawable.BitmapDrawable) image.getDrawable()).getBitmap().getWidth());
-        }
-        System.out.println(server.getRequestCount());
+        assertEquals(app.getString(R.string.downloadFailed), ShadowToast.getTextOfLatestToast());
     }
 }

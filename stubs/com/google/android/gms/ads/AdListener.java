@@ -1,4 +1,4 @@
-// Stand-in for the Google Mobile Ads listener, which is not served here.
+// Stand-in for the ad service (not served here).
 package com.google.android.gms.ads;
 
 public abstract class AdListener {

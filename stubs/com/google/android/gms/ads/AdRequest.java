@@ -1,4 +1,4 @@
-// Stand-in for the Google Mobile Ads request, which is not served here.
+// Stand-in for the ad service (not served here).
 package com.google.android.gms.ads;
 
 public class AdRequest {

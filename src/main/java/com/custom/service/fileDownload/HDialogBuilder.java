@@ -2,31 +2,29 @@ package com.custom.service.fileDownload;
 
 import android.app.AlertDialog;
 import android.content.Context;
-import android.content.DialogInterface;
 import android.view.View;
 
-public class HDialogBuilder {
+public class HDialogBuilder extends AlertDialog.Builder {
 
-    private final AlertDialog.Builder builder;
     private View.OnClickListener nBtnClickListener;
     private AlertDialog dialog;
 
     public HDialogBuilder(Context context) {
-        builder = new AlertDialog.Builder(context);
+        super(context);
     }
 
     public HDialogBuilder setCustomView(View view) {
-        builder.setView(view);
+        setView(view);
         return this;
     }
 
     public HDialogBuilder title(String title) {
-        builder.setTitle(title);
+        setTitle(title);
         return this;
     }
 
     public HDialogBuilder nBtnText(String text) {
-        builder.setNegativeButton(text, null);
+        setNegativeButton(text, null);
         return this;
     }
 
@@ -35,9 +33,11 @@ public class HDialogBuilder {
         return this;
     }
 
-    public void show() {
-        dialog = builder.show();
-        dialog.getButton(DialogInterface.BUTTON_NEGATIVE).setOnClickListener(nBtnClickListener);
+    @Override
+    public AlertDialog show() {
+        dialog = super.show();
+        dialog.getButton(AlertDialog.BUTTON_NEGATIVE).setOnClickListener(nBtnClickListener);
+        return dialog;
     }
 
     public void dismiss() {

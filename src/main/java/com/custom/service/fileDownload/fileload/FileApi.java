@@ -2,11 +2,8 @@ package com.custom.service.fileDownload.fileload;
 
 import okhttp3.HttpUrl;
 import okhttp3.ResponseBody;
-import retrofit2.Call;
-import retrofit2.Retrofit;
-import retrofit2.http.GET;
-import retrofit2.http.Streaming;
-import retrofit2.http.Url;
+import retrofit2.*;
+import retrofit2.http.*;
 
 public class FileApi {
 

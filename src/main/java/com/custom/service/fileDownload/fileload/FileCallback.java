@@ -1,28 +1,19 @@
 package com.custom.service.fileDownload.fileload;
 
-import android.os.Handler;
-import android.os.Looper;
+import android.os.*;
 
-import java.io.File;
-import java.io.FileOutputStream;
-import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
+import java.io.*;
 
 import okhttp3.ResponseBody;
-import retrofit2.Call;
-import retrofit2.Callback;
-import retrofit2.Response;
+import retrofit2.*;
 
 public abstract class FileCallback implements Callback<ResponseBody> {
 
-    private final String destFileDir;
-    private final String destFileName;
+    private final File file;
     private final Handler handler = new Handler(Looper.getMainLooper());
 
     public FileCallback(String destFileDir, String destFileName) {
-        this.destFileDir = destFileDir;
-        this.destFileName = destFileName;
+        file = new File(destFileDir, destFileName);
     }
 
     public void onSuccess(File file) {
@@ -33,20 +24,18 @@ public abstract class FileCallback implements Callback<ResponseBody> {
     @Override
     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
         if (!response.isSuccessful()) {
-            onFailure(call, new IOException("HTTP " + response.code()));
+            onFailure(call, new IOException(response.message()));
             return;
         }
         new Thread(() -> {
-            new File(destFileDir).mkdirs();
-            File file = new File(destFileDir, destFileName);
-            long total = response.body().contentLength();
+            file.getParentFile().mkdirs();
             long sum = 0;
             byte[] buffer = new byte[8192];
             try (InputStream in = response.body().byteStream(); OutputStream out = new FileOutputStream(file)) {
                 for (int len; (len = in.read(buffer)) != -1; ) {
                     out.write(buffer, 0, len);
                     long soFar = sum += len;
-                    handler.post(() -> progress(soFar, total));
+                    handler.post(() -> progress(soFar, response.body().contentLength()));
                 }
                 handler.post(() -> onSuccess(file));
             } catch (IOException e) {
