@@ -1,6 +1,6 @@
 package com.custom.data;
 
-import android.content.*;
+import android.content.Context;
 
 import com.custom.model.*;
 import com.custom.utilities.Utils;
