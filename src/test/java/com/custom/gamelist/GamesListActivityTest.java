@@ -65,9 +65,8 @@ public class GamesListActivityTest {
         list.getChildAt(1).performClick();
         assertEquals(STORE + "p", shadowOf(app).getNextStartedActivity().getDataString());
         list.getChildAt(3).performClick();
-        while (ShadowDialog.getLatestDialog().isShowing()) {
-            ShadowLooper.idleMainLooper();
-        }
+        Thread.sleep(2000);
+        ShadowLooper.idleMainLooper();
         assertEquals(app.getString(R.string.downloadFailed), ShadowToast.getTextOfLatestToast());
     }
 }
