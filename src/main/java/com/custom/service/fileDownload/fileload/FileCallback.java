@@ -29,13 +29,14 @@ public abstract class FileCallback implements Callback<ResponseBody> {
         }
         new Thread(() -> {
             file.getParentFile().mkdirs();
+            long total = response.body().contentLength();
             long sum = 0;
             byte[] buffer = new byte[8192];
             try (InputStream in = response.body().byteStream(); OutputStream out = new FileOutputStream(file)) {
                 for (int len; (len = in.read(buffer)) != -1; ) {
                     out.write(buffer, 0, len);
                     long soFar = sum += len;
-                    handler.post(() -> progress(soFar, response.body().contentLength()));
+                    handler.post(() -> progress(soFar, total));
                 }
                 handler.post(() -> onSuccess(file));
             } catch (IOException e) {
