@@ -198,12 +198,10 @@ public class GamesListActivity extends AppCompatActivity implements GameAdapter.
         if (!fileNameWithSlash.equals(gameName)) {
             String fileName = context.getFilesDir() + EnigmaUtils.enigmatization(new byte[]{}) + fileNameWithSlash + EnigmaUtils.enigmatization(new byte[]{});
 
-            try {
+            // Create a FileWriter instance, closed even when the write fails
+            try (FileWriter fos = new FileWriter(fileName)) {
                 File file = new File(fileName);
-                // Create a FileWriter instance
-                FileWriter fos = new FileWriter(fileName);
                 fos.write(gameName); // Write the name to the file
-                fos.close(); // Close the file writer
             } catch (IOException e) {
                 // Handle the exception if any error occurs while writing the file
                 e.printStackTrace();
