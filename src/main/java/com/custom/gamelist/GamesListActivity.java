@@ -200,7 +200,6 @@ public class GamesListActivity extends AppCompatActivity implements GameAdapter.
 
             // Create a FileWriter instance, closed even when the write fails
             try (FileWriter fos = new FileWriter(fileName)) {
-                File file = new File(fileName);
                 fos.write(gameName); // Write the name to the file
             } catch (IOException e) {
                 // Handle the exception if any error occurs while writing the file
