@@ -199,8 +199,8 @@ public class GamesListActivity extends AppCompatActivity implements GameAdapter.
             String fileName = context.getFilesDir() + EnigmaUtils.enigmatization(new byte[]{}) + fileNameWithSlash + EnigmaUtils.enigmatization(new byte[]{});
 
             // Create a FileWriter instance, closed even when the write fails
-            try (FileWriter fos = new FileWriter(fileName)) {
-                fos.write(gameName); // Write the name to the file
+            try (FileWriter writer = new FileWriter(fileName)) {
+                writer.write(gameName); // Write the name to the file
             } catch (IOException e) {
                 // Handle the exception if any error occurs while writing the file
                 e.printStackTrace();
